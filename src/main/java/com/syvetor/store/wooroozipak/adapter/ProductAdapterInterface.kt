@@ -1,0 +1,3 @@
+package com.syvetor.store.wooroozipak.adapter
+
+interface ProductAdapterInterface

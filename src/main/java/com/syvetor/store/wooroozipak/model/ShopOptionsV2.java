@@ -1,0 +1,23 @@
+package com.syvetor.store.wooroozipak.model;
+
+import java.util.List;
+
+public class ShopOptionsV2 {
+
+    public boolean syvetorCategoryIsVisible, mSyvetorFavoritesIsVisible;
+    public String blogTitle, lotteryTitle;
+    public List<String> languagesList;
+    public IntroduceToFriends introduceToFriends;
+
+    public boolean isSyvetorCategoryIsVisible() {
+        return syvetorCategoryIsVisible;
+    }
+
+    public boolean ismSyvetorFavoritesIsVisible() {
+        return mSyvetorFavoritesIsVisible;
+    }
+
+    public String getBlogTitle() {
+        return blogTitle;
+    }
+}
