@@ -33,7 +33,7 @@ class RefreshCustomerTest {
 
     @Test
     fun storedCustomerStaysWhenNoRefreshHappens() {
-        ShopServer(mapOf(8 to """{"id":8}""")).use { server ->
+        ShopServer(mapOf(8 to "null")).use { server ->
             configure("""{"syvetorApiUrl":"${server.url}"}""")
             openProfileAndWait()
             assertEquals(1, server.requests)
@@ -45,9 +45,13 @@ class RefreshCustomerTest {
             shadowOf(connectivity).setActiveNetworkInfo(network)
             assertEquals(stored, storedCustomer())
 
+            login("""{"id":8}""")
+            openProfileAndWait()
+            assertEquals("""{"id":8}""", storedCustomer())
+
             app.getSharedPreferences("user_session", 0).edit().clear().commit()
             openProfileAndWait()
-            assertEquals(1, server.requests)
+            assertEquals(2, server.requests)
         }
         assertNull(app.appContainer.customer)
     }

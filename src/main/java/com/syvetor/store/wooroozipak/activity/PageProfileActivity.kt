@@ -85,7 +85,7 @@ class PageProfileActivity : DrawerActivity() {
                             mUserSession!!.setCustomerJson(JSONObject(jsonCustomerUpdated))
                             mAppContainer.customer = customer
 
-                        } catch (e: StringIndexOutOfBoundsException) {
+                        } catch (e: Exception) {
                             // The failure is only logged, and the session keeps its earlier
                             // customer data.
                             Log.d("Customer", e.toString(), e)
