@@ -49,7 +49,7 @@ class PageProfileActivity : DrawerActivity() {
 
 
         //update user information
-        if(mUserSession != null && mUserSession!!.userIsLoggedIn()) {
+        if(mUserSession != null && mUserSession.userIsLoggedIn()) {
             //Send a request to load new information about user
             if (ConnectionDetector.isConnected(this@PageProfileActivity)) {
                 /**
@@ -60,7 +60,7 @@ class PageProfileActivity : DrawerActivity() {
                  */
                 val customerBuilder = HttpUrlBuilder.getSyvetorUrlBuilder()
                     .appendPath("customers")
-                    .appendPath(mUserSession!!.userId.toString())
+                    .appendPath(mUserSession.userId.toString())
                     .appendQueryParameter("locale", mDefaultLang)
                 val customerUrl = customerBuilder.build().toString()
 
@@ -80,9 +80,9 @@ class PageProfileActivity : DrawerActivity() {
 
                             // Round-trips the JSON through Customer so the session stores the
                             // mapper's serialized form, not the raw server object.
-                            val customer = mObjectMapper.readValue<Customer>(jsonCustomer.toString(), Customer::class.java!!)
+                            val customer = mObjectMapper.readValue<Customer>(jsonCustomer.toString(), Customer::class.java)
                             val jsonCustomerUpdated = mObjectMapper.writeValueAsString(customer)
-                            mUserSession!!.setCustomerJson(JSONObject(jsonCustomerUpdated))
+                            mUserSession.setCustomerJson(JSONObject(jsonCustomerUpdated))
                             mAppContainer.customer = customer
 
                         } catch (e: Exception) {
@@ -199,7 +199,7 @@ class PageProfileActivity : DrawerActivity() {
 
         if (mShopOptionsV2 != null && mAppContainer != null && mAppContainer.isHasIntroduceToFriendsPlugin) {
             if (mShopOptionsV2.introduceToFriends != null) {
-                val introduceToFriends = mShopOptionsV2!!.introduceToFriends
+                val introduceToFriends = mShopOptionsV2.introduceToFriends
                 // Only the exact status "enable" shows the share item, and its label comes from
                 // the shop options.
                 if (introduceToFriends.status == "enable") {
@@ -214,7 +214,7 @@ class PageProfileActivity : DrawerActivity() {
         }
 
 
-        if (mAppContainer != null && mAppContainer!!.isHasWalletPlugin) {
+        if (mAppContainer != null && mAppContainer.isHasWalletPlugin) {
             mDrawerMenuItems_temporary.add(DrawerMenuItem(DrawerMenuItem.Type.WALLET_LOG,
                     getString(R.string.wallet_log_history),
                     R.drawable.ic_wallet_gray,
@@ -226,7 +226,7 @@ class PageProfileActivity : DrawerActivity() {
         // With only the wallet plugin on, this appends DIVIDER and then WALLET_LOG.
         if (!mDrawerMenuItems_temporary.isEmpty()) {
             mDrawerMenuItems.add(DrawerMenuItem(DrawerMenuItem.Type.DIVIDER, null, null, null))
-            mDrawerMenuItems.addAll(mDrawerMenuItems_temporary!!)
+            mDrawerMenuItems.addAll(mDrawerMenuItems_temporary)
         }
 
 
@@ -241,7 +241,7 @@ class PageProfileActivity : DrawerActivity() {
 
 
         // Edit-profile and logout come last and appear only for a logged-in user.
-        if (mAppContainer != null && mUserSession != null && mUserSession!!.userIsLoggedIn()) {
+        if (mAppContainer != null && mUserSession != null && mUserSession.userIsLoggedIn()) {
             mDrawerMenuItems.add(DrawerMenuItem(DrawerMenuItem.Type.DIVIDER, null, null, null))
             mDrawerMenuItems.add(DrawerMenuItem(DrawerMenuItem.Type.EDIT_PROFILE, getString(R.string.edit_profile),
                     R.drawable.ic_person_gray, R.drawable.ic_person_main_color))
