@@ -126,7 +126,7 @@ class PageProfileActivity : DrawerActivity() {
             }
         }
 
-        if(mShopOptionsV2?.ismSyvetorFavoritesIsVisible() == true) {
+        if(mShopOptionsV2?.isSyvetorFavoritesIsVisible() == true) {
             mDrawerMenuItems.add(DrawerMenuItem(DrawerMenuItem.Type.FAVORITES,
                     getString(R.string.favorites),
                     R.drawable.ic_favorite_gray,

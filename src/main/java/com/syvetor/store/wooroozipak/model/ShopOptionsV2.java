@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ShopOptionsV2 {
 
-    public boolean syvetorCategoryIsVisible, mSyvetorFavoritesIsVisible;
+    public boolean syvetorCategoryIsVisible, syvetorFavoritesIsVisible;
     public String blogTitle, lotteryTitle;
     public List<String> languagesList;
     public IntroduceToFriends introduceToFriends;
@@ -13,8 +13,8 @@ public class ShopOptionsV2 {
         return syvetorCategoryIsVisible;
     }
 
-    public boolean ismSyvetorFavoritesIsVisible() {
-        return mSyvetorFavoritesIsVisible;
+    public boolean isSyvetorFavoritesIsVisible() {
+        return syvetorFavoritesIsVisible;
     }
 
     public String getBlogTitle() {
