@@ -136,12 +136,12 @@ class PageProfileActivity : DrawerActivity() {
         }
 
         if (mAppContainer.isHasBlogPlugin()) {
-            var postTitle = mAppContainer.shopOptions.getBlogTitle()
+            var blogTitle = mAppContainer.shopOptions.getBlogTitle()
             // A null blog title falls back to the string resource.
-            if (postTitle == null) {
-                postTitle = getString(R.string.blog)
+            if (blogTitle == null) {
+                blogTitle = getString(R.string.blog)
             }
-            mDrawerMenuItems.add(DrawerMenuItem(DrawerMenuItem.Type.BLOG, postTitle,
+            mDrawerMenuItems.add(DrawerMenuItem(DrawerMenuItem.Type.BLOG, blogTitle,
                     R.drawable.ic_rss_feed_gray, R.drawable.ic_rss_feed_main_color
             ))
         }
@@ -256,12 +256,12 @@ class PageProfileActivity : DrawerActivity() {
 
 
         mLeftNavAdapter = LeftNavAdapter(this@PageProfileActivity, mDrawerMenuItems)
-        val mListView = findViewById<ListView>(R.id.mDrawerRightLayout)
-        mListView.adapter = mLeftNavAdapter
+        val listView = findViewById<ListView>(R.id.mDrawerRightLayout)
+        listView.adapter = mLeftNavAdapter
         if (activeDrawerPosition > 0) {
             mLeftNavAdapter!!.setSelection(activeDrawerPosition + 1)
         }
-        setupLeftNavDrawer(mListView)
+        setupLeftNavDrawer(listView)
 
 
 
