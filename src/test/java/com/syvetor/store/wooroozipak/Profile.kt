@@ -1,5 +1,6 @@
 package com.syvetor.store.wooroozipak
 
+import android.content.Context
 import android.os.Looper
 import com.android.volley.RequestQueue
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -18,7 +19,9 @@ fun configure(json: String) {
 
 fun login(customer: String) = app.appContainer.userSession.setCustomerJson(JSONObject(customer))
 
-fun storedCustomer() = app.getSharedPreferences("user_session", 0).getString("customer", null)
+val preferences get() = app.getSharedPreferences("user_session", Context.MODE_PRIVATE)
+
+fun storedCustomer() = preferences.getString("customer", null)
 
 fun openProfile(): PageProfileActivity = Robolectric.buildActivity(PageProfileActivity::class.java).setup().get()
 

@@ -49,7 +49,7 @@ class RefreshCustomerTest {
             openProfileAndWait()
             assertEquals("""{"id":8}""", storedCustomer())
 
-            app.getSharedPreferences("user_session", 0).edit().clear().commit()
+            preferences.edit().clear().commit()
             openProfileAndWait()
             assertEquals(2, server.requests)
         }
